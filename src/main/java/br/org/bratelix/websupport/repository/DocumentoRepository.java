@@ -1,0 +1,16 @@
+package br.org.bratelix.websupport.repository;
+
+import br.org.bratelix.websupport.model.domain.Documento;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+import org.springframework.data.jpa.repository.Query;
+
+/**
+ * Links stored files to requests in arq.Documento.
+ */
+public interface DocumentoRepository extends JpaRepository<Documento, String> {
+
+    @Query(value = "INSERT INTO arq.Documento ( RequerimentoID ,ArquivoID ,TipoRequerimentoID ,CodigoEntidade ) " +
+            "VALUES ( :requerimentoId ,:arquivoID ,:tipoRequerimentoID ,:codEntidade )", nativeQuery = true)
+    void customSave(String requerimentoId, String arquivoID, Integer tipoRequerimentoID, String codEntidade);
+}
