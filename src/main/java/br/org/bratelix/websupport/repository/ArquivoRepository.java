@@ -5,8 +5,8 @@ import br.org.bratelix.websupport.model.domain.Arquivo;
 import java.util.List;
 
 import org.springframework.data.jpa.repository.JpaRepository;
-import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Repository for stored files, mostly through native SQL Server queries.
@@ -39,12 +39,12 @@ public interface ArquivoRepository extends JpaRepository<Arquivo, Long> {
      * Inserts one file and returns the key produced by the database through OUTPUT into a table
      * variable, since the insert alone yields no row to read back.
      */
-    @Modifying
+    @Transactional
     @Query(value = "DECLARE @TABLE_ID TABLE(ID UNIQUEIDENTIFIER) " +
             "INSERT INTO arq.Arquivo (ResponsavelID, CategoriaID, Arquivo, Nome, MimeType) " +
             "OUTPUT INSERTED.ArquivoID INTO @TABLE_ID " +
             "VALUES (:responsavelID, :categoriaID, :arquivo, :nome, :mimeType) " +
             "SELECT ID FROM @TABLE_ID ", nativeQuery = true)
-    Integer customSave(String responsavelID, String categoriaID, byte[] arquivo, String nome, String mimeType);
+    String customSave(String responsavelID, String categoriaID, byte[] arquivo, String nome, String mimeType);
 
 }

@@ -1,7 +1,6 @@
 package br.org.bratelix.websupport.repository;
 
 import br.org.bratelix.websupport.model.domain.ConsultasServicoProtecao;
-import br.org.bratelix.websupport.model.domain.Restricao;
 
 import java.util.List;
 
@@ -17,10 +16,11 @@ import org.springframework.stereotype.Repository;
 public interface RestricaoRepository extends JpaRepository<ConsultasServicoProtecao, Long> {
 
     /**
-     * Only rows added within the last five days, newest first, then by origin.
+     * Only rows added within the last five days, newest first, then by origin. Each row comes as
+     * its columns: this repository maps ConsultasServicoProtecao, not Restricao.
      */
     @Query(value = "SELECT * FROM dbo.WEB_EMP_RESTRICAO WHERE CD_MATRICULA = :matriculaParticipante AND DT_INCLUSAO > (GETDATE() - 5) ORDER BY DT_INCLUSAO DESC, DS_ORIGEM ASC", nativeQuery = true)
-    List<Restricao> findByMatricula(String matriculaParticipante);
+    List<Object[]> findByMatricula(String matriculaParticipante);
 
     /**
      * Same five-day window as findByMatricula, with no ordering.

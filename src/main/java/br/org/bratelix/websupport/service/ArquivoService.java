@@ -44,7 +44,7 @@ public class ArquivoService {
      * fails.
      */
     public Arquivo salvar(String responsavelID, String categoriaID, byte[] arquivo, String nome, String mimeType) {
-        Integer idGerado = this.arquivoRepository.customSave(responsavelID, categoriaID, arquivo, nome, mimeType);
+        String idGerado = this.arquivoRepository.customSave(responsavelID, categoriaID, arquivo, nome, mimeType);
         return new Arquivo(idGerado.toString());
     }
 

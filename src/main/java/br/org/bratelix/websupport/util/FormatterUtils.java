@@ -30,11 +30,10 @@ public class FormatterUtils {
 		if (valor == null) {
 			valor = "";
 		}
-		// Despite its name, preencherCaracter returns only the padding, so a short value is
-		// replaced by fill characters: "ab" with size 4 and "0" gives "00", not "ab00". Longer
-		// values are truncated to size.
+		// preencherCaracter returns only the padding, which goes after the value: "ab" with size 4
+		// and "0" gives "ab00". Longer values are truncated to size.
 		if (valor.length() <= size) {
-			valor = preencherCaracter(valor, size, caracterPreenchimento);
+			valor = valor + preencherCaracter(valor, size, caracterPreenchimento);
 		} else {
 			valor = valor.substring(0, size);
 		}

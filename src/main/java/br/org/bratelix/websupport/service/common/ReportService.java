@@ -180,13 +180,11 @@ public class ReportService {
 
 					// ----- DATE_DUE_DATE -----
 					Date dataNovoProtocolo = DateUtils.addDay(new Timestamp(new Date().getTime()), 30);
-					// The due date is 30 days from now. "YYYY" is the week-based year and "hh" is
-					// the 12-hour clock, so dates near the new year and afternoon times come out
-					// differently from "yyyy" and "HH".
-					newProtocol.setDateDueDate(DateUtils.formataDataString(dataNovoProtocolo, "dd/MM/YYYY"));
+					// The due date is 30 days from now, in the calendar year and the 24-hour clock.
+					newProtocol.setDateDueDate(DateUtils.formataDataString(dataNovoProtocolo, "dd/MM/yyyy"));
 
 					// ----- TIME_DUE_DATE -----
-					newProtocol.setTimeDueDate((DateUtils.formataDataString(dataNovoProtocolo, "hh:mm:ss")));
+					newProtocol.setTimeDueDate((DateUtils.formataDataString(dataNovoProtocolo, "HH:mm:ss")));
 
 					// ----- SEND_SUMMARY -----
 					newProtocol.setSendSummary("");
@@ -218,7 +216,7 @@ public class ReportService {
 
 					// ----- DATE_DUE_DATE -----
 					Date dataDespacho = DateUtils.addDay(new Timestamp(new Date().getTime()), 30);
-					sendProtocol.setDateDueDate(DateUtils.formataDataString(dataDespacho, "dd/MM/YYYY hh:mm:ss"));
+					sendProtocol.setDateDueDate(DateUtils.formataDataString(dataDespacho, "dd/MM/yyyy HH:mm:ss"));
 
 					// ----- SEND_SUMMARY -----
 					sendProtocol.setSendSummary("Documento gerado automaticamente pela impressão.");

@@ -2,7 +2,6 @@ package br.org.bratelix.websupport.service.common;
 
 import br.org.bratelix.websupport.exception.NegocioException;
 import br.org.bratelix.websupport.model.domain.ConsultasServicoProtecao;
-import br.org.bratelix.websupport.model.domain.Restricao;
 import br.org.bratelix.websupport.model.dto.SPCConsultarWS;
 import br.org.bratelix.websupport.model.dto.SPCWS;
 import br.org.bratelix.websupport.model.enums.ProdutoSPCEnum;
@@ -82,7 +81,7 @@ public class SpcService {
             final String descEmpresaAnotacao = resultado.getSpc().getDetalheSPC().getNomeEntidade();
             final Double vlEmpresaAnotacao = resultado.getSpc().getDetalheSPC().getValor();
             final String tipoRestricao = resultado.getSpc().getDetalheSPC().getCompradorFiadorAvalista();
-            this.repository.salvarRestricao(matriculaParticipante, codPlano, descOrigem, descEmpresaAnotacao,
+            this.repository.salvarRestricao(codPlano, matriculaParticipante, descOrigem, descEmpresaAnotacao,
                     vlEmpresaAnotacao, tipoRestricao);
         }
     }
@@ -94,7 +93,7 @@ public class SpcService {
      * @param codPlano
      */
     private void salvaConsultaSPC(String matriculaParticipante, String codPlano) {
-        this.repository.salvarRegistroConsulta(matriculaParticipante, codPlano);
+        this.repository.salvarRegistroConsulta(codPlano, matriculaParticipante);
     }
 
     /**
@@ -114,7 +113,7 @@ public class SpcService {
      * True when at least one restriction is stored for the matricula, whatever its origin.
      */
     public boolean isRestricao(String matriculaParticipante) {
-        List<Restricao> restricoes = repository.findByMatricula(matriculaParticipante);
+        List<Object[]> restricoes = repository.findByMatricula(matriculaParticipante);
         return restricoes.size() > 0;
     }
 }

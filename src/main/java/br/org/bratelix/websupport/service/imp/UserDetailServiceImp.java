@@ -31,7 +31,7 @@ public class UserDetailServiceImp implements UserDetailsService {
         // non-numeric value throws NumberFormatException instead of UsernameNotFoundException. No
         // authorities are granted.
         return user.map(u -> new UserSS(Long.parseLong(u.getInscricao()), u.getCPF(), u.getSenha(),
-                u.getNome(), u.getInscricao(), new HashSet<>()))
+                u.getNome(), u.getMatricula(), new HashSet<>()))
                 .orElseThrow(() -> new UsernameNotFoundException(cpf));
     }
 

@@ -28,6 +28,9 @@ public class SpcClient extends SoapCommon {
 	
     @Value("${app.spc.password}")
 	private String password;
+
+    @Value("${app.servicos.spc}")
+	private String mainUrl;
     
     public SPCWS consultarSPC(SPCConsultarWS spc, SPCService consultarSpc, String tagXmlName) {
     	// Credentials are set on the shared superclass state on every call before the envelope is
@@ -46,8 +49,7 @@ public class SpcClient extends SoapCommon {
             .addNamespaceDeclaration("web", "http://webservice.consulta.spcjava.spcbrasil.org/");
 
 
-            String xmlReturn= callServiceSeSuite(jaxbElement, soapMessageToSearch, "",
-					"https://servicos.spc.org.br:443/spc/remoting/ws/consulta/consultaWebService");
+            String xmlReturn= callServiceSeSuite(jaxbElement, soapMessageToSearch, "", mainUrl);
 
             // Only the element named tagXmlName is unmarshalled; callers pass "resultado".
             return parseXmlToSPC(getXmlByTag(tagXmlName, xmlReturn));
