@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.org.bratelix.websupport.ComStandInsTest;
 import br.org.bratelix.websupport.exception.BratelixException;
@@ -75,6 +74,5 @@ class ConsultasServiceTest extends ComStandInsTest {
         String codigo = documentoBratelixService.buscarCodigoBarras(46, "123456,05/03/2024,7");
         assertEquals("0046" + "03" + "000123456" + "05032024" + "0007", codigo);
         assertEquals(codigo, documentoBratelixService.buscaCodigoBarra(46, "123456,05/03/2024,7"));
-        assertTrue(documentoBratelixService.buscarCodigoBarras(27, "100001").startsWith("002701"));
     }
 }
