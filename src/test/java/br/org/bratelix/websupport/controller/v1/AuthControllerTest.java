@@ -1,6 +1,7 @@
 package br.org.bratelix.websupport.controller.v1;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.hamcrest.Matchers.startsWith;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.httpBasic;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -47,6 +48,7 @@ class AuthControllerTest extends ComStandInsTest {
     @Test
     void refreshTokenComSenhaEDepoisComOToken() throws Exception {
         String token = entrar();
+        assertEquals("000123456", Jwts.parser().setSigningKey(secret.getBytes()).parseClaimsJws(token).getBody().get("matricula"));
         mvc.perform(post("/v1/auth/refresh_token").header("Authorization", "Bearer " + token))
                 .andExpect(status().isNoContent())
                 .andExpect(header().string("Authorization", startsWith("Bearer ")));
