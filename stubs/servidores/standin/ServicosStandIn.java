@@ -143,8 +143,7 @@ public class ServicosStandIn {
 		}
 		String[] restricao = RESTRICOES.get(documento);
 		StringBuilder resultado = new StringBuilder("<resultado restricao=\"").append(restricao != null)
-				.append("\" data=\"").append(LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)).append("\">")
-				.append("<protocolo numero=\"").append(Math.abs(documento.hashCode())).append("\" digito=\"0\"/>");
+				.append("\" data=\"").append(LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)).append("\">");
 		if (restricao != null) {
 			resultado.append("<spc><detalhe-spc nome-associado=\"").append(restricao[0])
 					.append("\" nome-entidade=\"").append(restricao[1])
@@ -174,7 +173,6 @@ public class ServicosStandIn {
 			codigo = "1";
 			mensagem = "Protocolo " + id + " criado.";
 		} else if (operacao.equals("sendProtocol") && protocolos.containsKey(id)) {
-			protocolos.get(id).put("sendIdDestination", String.valueOf(texto(requisicao, "sendIdDestination")));
 			codigo = "1";
 			mensagem = "Protocolo " + id + " enviado.";
 		} else {
