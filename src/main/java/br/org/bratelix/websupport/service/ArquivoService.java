@@ -78,8 +78,8 @@ public class ArquivoService {
     }
 
     /**
-     * Writes the bytes to a temp file, saves them as an Arquivo, then links it to the request. The
-     * owner lookup must find a match or get() throws.
+     * Writes the bytes to a temp file, saves them as an Arquivo under the given name, deletes the
+     * temp file, then links it to the request. The owner lookup must find a match or get() throws.
      */
     public void salvarEVincularArquivoNaArquivoteca(String idRequerimento, byte[] documento, String nome, String extensao,
                                                     TipoRequerimentoEnum tipoRequerimentoEnum,
@@ -97,8 +97,9 @@ public class ArquivoService {
                 responsavelArquivo.get().getId(),
                 categoriaArquivoEnum.getCodigo(),
                 java.nio.file.Files.readAllBytes(file.toPath()),
-                "",
+                nome,
                 "application/" + extensao);
+        java.nio.file.Files.delete(file.toPath());
         this.documentoService.vincularArquivoAoDocumento(
                 idRequerimento,
                 arquivo.getId(),
@@ -107,13 +108,15 @@ public class ArquivoService {
     }
 
     /**
-     * Always writes JPEG, whatever the source format, so the data URI keeps the original mime type
-     * over JPEG bytes.
+     * Writes JPEG, whatever the source format, so the data URI keeps the original mime type over
+     * JPEG bytes; an image with alpha, which the JPEG writer refuses, is written as PNG.
      */
     private byte[] convertImageToByte(BufferedImage imagem) throws IOException {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        ImageIO.write(imagem, "jpg", baos);
+        if (!ImageIO.write(imagem, "jpg", baos)) {
+            ImageIO.write(imagem, "png", baos);
+        }
         ImageIO.setUseCache(false);
         byte[] bytes = baos.toByteArray();
 

@@ -81,13 +81,14 @@ public class ProtocoloClient extends SoapCommon {
         Protocol protocol = (Protocol) parseXmlToObject(xmlr, Protocol.class);
 
         // A null parse result means the returned tag could not be mapped to a Protocol, so the
-        // call fails with a BratelixException.
+        // call fails with a BratelixException; so does a return message id that does not contain
+        // "1", the service's failure code.
         if (protocol == null) {
             throw new BratelixException("Problema na conversao do XML em Protocolo! ");
         } else {
             if (protocol != null) {
-                if (protocol.getIdMessageReturn() != null) {
-                    new BratelixException("Codigo / Descrição: " + protocol.getIdMessageReturn() + " / " + protocol.getSumaryMessageReturn());
+                if (protocol.getIdMessageReturn() != null && !protocol.getIdMessageReturn().contains("1")) {
+                    throw new BratelixException("Codigo / Descrição: " + protocol.getIdMessageReturn() + " / " + protocol.getSumaryMessageReturn());
                 }
             }
         }

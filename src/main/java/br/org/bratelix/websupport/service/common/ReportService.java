@@ -439,7 +439,7 @@ public class ReportService {
 	
     /**
      * A single exporter is shared by every call of the static methods. Its parameters are
-     * overwritten on each export.
+     * overwritten on each export, so toXLS runs one export at a time.
      */
     private static JExcelApiExporter getXlsExporter() {
         if (xlsExporter == null) {
@@ -473,9 +473,11 @@ public class ReportService {
 
         print = JasperFillManager.fillReport(stream, parametros, dataSource);
 
-        getXlsExporter().setParameter(JRExporterParameter.JASPER_PRINT, print);
-        getXlsExporter().setParameter(JRExporterParameter.OUTPUT_STREAM, streamArray);
-        getXlsExporter().exportReport();
+        synchronized (ReportService.class) {
+            getXlsExporter().setParameter(JRExporterParameter.JASPER_PRINT, print);
+            getXlsExporter().setParameter(JRExporterParameter.OUTPUT_STREAM, streamArray);
+            getXlsExporter().exportReport();
+        }
 
         return streamArray.toByteArray();
     }

@@ -128,7 +128,7 @@ public class RestCommon {
 
 	private void checkErrors(ObjectWS object) {
 		if (object != null && object.getErrors() != null && object.getErrors().size() > 0
-				&& !String.valueOf(object.getErrors().get(0).getCode()).contains("20")) {
+				&& !String.valueOf(object.getErrors().get(0).getCode()).startsWith("20")) {
 			throw new BratelixException(
 					object.getErrors().get(0).getCode() + " - " + object.getErrors().get(0).getMsg());
 		}

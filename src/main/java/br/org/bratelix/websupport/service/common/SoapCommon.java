@@ -11,19 +11,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.net.URL;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.Optional;
 import java.util.Properties;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
@@ -50,7 +47,6 @@ import javax.xml.transform.stream.StreamSource;
 
 import lombok.Data;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.jboss.resteasy.util.Base64;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -159,9 +155,8 @@ public class SoapCommon {
 
 		} catch (TransformerException e) {
 			log.error("Erro ao converter XML para String" + e.getMessage());
-			System.exit(0);
+			throw new BratelixException("Erro ao converter XML para String. " + e.getMessage());
 		}
-		return null;
 	}
 
 	public void parseXmlToFault(String xmlReturn)
@@ -205,35 +200,21 @@ public class SoapCommon {
 		System.setProperty("javax.net.ssl.keyStorePassword", PFX_PASS);
 	}
 
+	/**
+	 * Every HTTPS connection, the SOAP calls' among them, checks the server's certificate against
+	 * the JVM's trust store, the one the program was started with.
+	 */
 	private static void doTrustToCertificatesSSL() throws NoSuchAlgorithmException, KeyManagementException {
-		TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
-			@Override
-			public X509Certificate[] getAcceptedIssuers() {
-				return new X509Certificate[0];
-			}
-
-			@Override
-			public void checkServerTrusted(X509Certificate[] certs, String authType) {
-				log.info("Server checked");
-			}
-
-			@Override
-			public void checkClientTrusted(X509Certificate[] certs, String authType) {
-				log.info("Client checked");
-			}
-		} };
-
-		SSLContext sc = SSLContext.getInstance("SSL");
-		sc.init(null, trustAllCerts, new SecureRandom());
+		SSLContext sc = SSLContext.getDefault();
 		HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
-		// Create all-trusting host name verifier
+		// Asked only when the certificate does not name the URL's host: that host is refused
 		HostnameVerifier hv = (urlHostName, session) -> {
 			if (!urlHostName.equalsIgnoreCase(session.getPeerHost())) {
 				log.error("Warning: URL host '" + urlHostName + "' is different to SSLSession host '"
 						+ session.getPeerHost() + "'.");
 			}
-			return true;
+			return false;
 		};
 
 		HttpsURLConnection.setDefaultHostnameVerifier(hv);
@@ -241,30 +222,13 @@ public class SoapCommon {
 
 	private static void doTrustToCertificatesTLS() throws NoSuchAlgorithmException, KeyManagementException {
 		SSLContext sc = null;
-		TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
-			@Override
-			public X509Certificate[] getAcceptedIssuers() {
-				return new X509Certificate[0];
-			}
-
-			@Override
-			public void checkClientTrusted(X509Certificate[] certs, String authType) {
-				log.info("Client checked TLS");
-			}
-
-			@Override
-			public void checkServerTrusted(X509Certificate[] certs, String authType) {
-				log.info("Server checked TLS");
-			}
-		} };
-		sc = SSLContext.getInstance("TLS");
-		sc.init(null, trustAllCerts, new SecureRandom());
+		sc = SSLContext.getDefault();
 		HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 	}
 
 	private void setCertificadoPath() {
 		try {
-			File pfxFile = new File(getClass().getClassLoader().getResource(PFX_LINK).getFile());
+			File pfxFile = new File(Optional.ofNullable(getClass().getClassLoader().getResource(PFX_LINK)).map(URL::getFile).orElse(""));
 			if (pfxFile.exists()) {
 				pfxPath = pfxFile.getAbsolutePath();
 			} else {
@@ -328,7 +292,6 @@ public class SoapCommon {
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			soapMessage.writeTo(outputStream);
 			String xml = new String(outputStream.toByteArray(), "UTF8");
-			xml = StringEscapeUtils.unescapeXml(xml);
 			log.info("XML GERADO: " + xml);
 			byte[] soapMessageByte = xml.getBytes(Charset.forName("UTF-8"));
 

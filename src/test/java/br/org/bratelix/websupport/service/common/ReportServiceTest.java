@@ -14,11 +14,17 @@ import br.org.bratelix.websupport.model.dto.CabecalhoDocumentoBratelixDTO;
 import br.org.bratelix.websupport.model.dto.RodapeDocumentoBratelixDTO;
 import br.org.bratelix.websupport.model.ibase.IReportFooterDTO;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -29,6 +35,9 @@ import org.springframework.security.core.context.SecurityContextHolder;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 class ReportServiceTest extends ComStandInsTest {
 
@@ -54,7 +63,10 @@ class ReportServiceTest extends ComStandInsTest {
 
     /** A row of the test's main report. */
     public static class Linha {
-        public String getNome() { return "Linha do relatório"; }
+        private final String nome;
+        Linha() { this("Linha do relatório"); }
+        Linha(String nome) { this.nome = nome; }
+        public String getNome() { return nome; }
     }
 
     @AfterEach
@@ -142,5 +154,22 @@ class ReportServiceTest extends ComStandInsTest {
             assertArrayEquals(xls, resposta.getContentAsByteArray());
         }
         assertNotNull(reportService.getReport("cabecalho_portrait.jasper"));
+    }
+
+    @Test
+    void exportacoesXlsAoMesmoTempoTrazemCadaUmaSeusDados() throws Exception {
+        ExecutorService usuarios = Executors.newFixedThreadPool(2);
+        List<Future<Sheet>> planilhas = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            String nome = i % 2 == 0 ? "Primeiro" : "Segundo";
+            planilhas.add(usuarios.submit(() -> Workbook.getWorkbook(new ByteArrayInputStream(ReportService.obterRelatorioXLS(
+                    null, "relatorio_teste.jasper", new HashMap<>(), Collections.nCopies(30, new Linha(nome))))).getSheet(0)));
+        }
+        for (int i = 0; i < 40; i++) {
+            Sheet planilha = planilhas.get(i).get();
+            assertNotNull(planilha.findCell(i % 2 == 0 ? "Primeiro" : "Segundo"));
+            assertNull(planilha.findCell(i % 2 == 0 ? "Segundo" : "Primeiro"));
+        }
+        usuarios.shutdown();
     }
 }
