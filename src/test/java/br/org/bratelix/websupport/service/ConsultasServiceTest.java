@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import br.org.bratelix.websupport.ComStandInsTest;
 import br.org.bratelix.websupport.exception.BratelixException;
+import br.org.bratelix.websupport.model.domain.DadosPessoais;
 import br.org.bratelix.websupport.model.domain.DocumentoBratelix;
+import br.org.bratelix.websupport.model.domain.Entidade;
 import br.org.bratelix.websupport.model.domain.Funcionario;
 import br.org.bratelix.websupport.model.enums.ResponsavelArquivoEnum;
 import br.org.bratelix.websupport.model.projection.MascaraCodigoBarras;
@@ -15,8 +17,11 @@ import br.org.bratelix.websupport.model.projection.MascaraCodigoBarras;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.persistence.EntityManager;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * The lookups that the apps make on the database.
@@ -34,6 +39,12 @@ class ConsultasServiceTest extends ComStandInsTest {
 
     @Autowired
     private DocumentoBratelixService documentoBratelixService;
+
+    @Autowired
+    private EntityManager entityManager;
+
+    @Autowired
+    private TransactionTemplate transacao;
 
     @Test
     void parametroPorIdENuloParaIdDesconhecido() {
@@ -74,5 +85,19 @@ class ConsultasServiceTest extends ComStandInsTest {
         String codigo = documentoBratelixService.buscarCodigoBarras(46, "123456,05/03/2024,7");
         assertEquals("0046" + "03" + "000123456" + "05032024" + "0007", codigo);
         assertEquals(codigo, documentoBratelixService.buscaCodigoBarra(46, "123456,05/03/2024,7"));
+    }
+
+    @Test
+    void dadosPessoaisComAUfInteiraSalvosPelaEntidade() {
+        assertEquals("DF", entityManager.find(DadosPessoais.class, 1001L).getUfNaturatidade());
+
+        transacao.executeWithoutResult(status -> {
+            DadosPessoais dados = new DadosPessoais();
+            dados.setCodEntidade(1002L);
+            dados.setEntidade(entityManager.find(Entidade.class, 1002L));
+            dados.setUfNaturatidade("SP");
+            entityManager.persist(dados);
+        });
+        assertEquals("SP", entityManager.find(DadosPessoais.class, 1002L).getUfNaturatidade());
     }
 }

@@ -37,10 +37,10 @@ public class DadosPessoais
     private String naturatidade;
 
     /**
-     * A single character; longer values in the column cannot map to this field.
+     * The two-letter state code.
      */
     @Column(name = "UF_NATURALIDADE")
-    private Character ufNaturatidade;
+    private String ufNaturatidade;
 
     @Column(name = "DT_NASCIMENTO")
     private LocalDate dataNascimento;

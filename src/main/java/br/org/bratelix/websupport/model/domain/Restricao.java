@@ -47,6 +47,9 @@ public class Restricao {
 	@Column(name = "TP_RESTRICAO")
 	private String tipoRestricao;
 
+	public Restricao() {
+	}
+
 	/**
 	 * Takes a SPCWS result but assigns nothing from it, so every field stays null until the
 	 * setters are called.

@@ -74,7 +74,7 @@ public class SPCConsultarWS implements Cloneable {
 	@XmlElement(name = "cmc71-cheque-inicial")
 	@Getter private String cmc71Cheque;
 	
-	@XmlElement(name = "cmc712cheque-inicial")
+	@XmlElement(name = "cmc72-cheque-inicial")
 	@Getter private String cmc72Cheque;
 	
 	@XmlElement(name = "cmc73-cheque-inicial")

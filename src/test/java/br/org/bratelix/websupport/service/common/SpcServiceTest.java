@@ -7,8 +7,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.org.bratelix.websupport.ComStandInsTest;
 import br.org.bratelix.websupport.exception.NegocioException;
+import br.org.bratelix.websupport.model.domain.Restricao;
+import br.org.bratelix.websupport.model.dto.SPCConsultarWS;
+import br.org.bratelix.websupport.model.enums.SPCService;
+import br.org.bratelix.websupport.service.integracao.SpcClient;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.Map;
+
+import javax.persistence.EntityManager;
+import javax.xml.bind.JAXBElement;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,6 +30,26 @@ class SpcServiceTest extends ComStandInsTest {
 
     @Autowired
     private JdbcTemplate jdbc;
+
+    @Autowired
+    private EntityManager entityManager;
+
+    @Autowired
+    private SpcClient spcClient;
+
+    @Test
+    void filtroComChequeLevaCadaSegmentoCmc7NoSeuElemento() throws Exception {
+        SPCConsultarWS filtro = new SPCConsultarWS("12");
+        filtro.setCmc71Cheque("11111111");
+        filtro.setCmc72Cheque("2222222222");
+        filtro.setCmc73Cheque("333333333333");
+        String xml = new String(spcClient.parseObjectToXml(new JAXBElement<>(SPCService.CONSULTAR_SPC.getqName(),
+                SPCConsultarWS.class, filtro), spcClient.getSOAPMessage()).readAllBytes(), StandardCharsets.UTF_8);
+
+        assertTrue(xml.contains("<cmc71-cheque-inicial>11111111</cmc71-cheque-inicial>"), xml);
+        assertTrue(xml.contains("<cmc72-cheque-inicial>2222222222</cmc72-cheque-inicial>"), xml);
+        assertTrue(xml.contains("<cmc73-cheque-inicial>333333333333</cmc73-cheque-inicial>"), xml);
+    }
 
     @Test
     void consultaSemRestricaoRegistraAConsulta() {
@@ -46,6 +75,9 @@ class SpcServiceTest extends ComStandInsTest {
         assertEquals("0002", restricao.get("CD_PLANO"));
         assertEquals("LOJAS EXEMPLO LTDA", restricao.get("DS_ORIGEM"));
         assertEquals("COMPRADOR", restricao.get("TP_RESTRICAO"));
+        Restricao lida = entityManager.createQuery("SELECT r FROM Restricao r WHERE r.matricula = '000222222'", Restricao.class)
+                .getSingleResult();
+        assertEquals("CDL BRASILIA", lida.getDescEmpresaAnotacao());
 
         // A restriction already on record is not saved again, but the check still refuses.
         assertThrows(NegocioException.class,
