@@ -118,9 +118,7 @@ public class ArquivoService {
             ImageIO.write(imagem, "png", baos);
         }
         ImageIO.setUseCache(false);
-        byte[] bytes = baos.toByteArray();
-
-        return bytes;
+        return baos.toByteArray();
     }
 
     /**
@@ -130,8 +128,8 @@ public class ArquivoService {
      */
     private BufferedImage getImagemRedimensionada(BufferedImage imagemOriginal, Double percentToRedmensione) {
 
-        int width = Integer.valueOf((int) (imagemOriginal.getWidth() * percentToRedmensione));
-        int height = Integer.valueOf((int) (imagemOriginal.getHeight() * percentToRedmensione));
+        int width = (int) (imagemOriginal.getWidth() * percentToRedmensione);
+        int height = (int) (imagemOriginal.getHeight() * percentToRedmensione);
         int type = imagemOriginal.getType() == 0? BufferedImage.TYPE_3BYTE_BGR : imagemOriginal.getType();
         BufferedImage imagemRedimensionada = new BufferedImage(width, height, type);
         Graphics2D g2d = imagemRedimensionada.createGraphics();
@@ -165,9 +163,7 @@ public class ArquivoService {
 
     private String encodeBase64String(byte[] fileByte) {
 
-        byte[] encoded = Base64.encodeBase64(fileByte);
-        String encodeString = new String(encoded);
-        return encodeString;
+        return new String(Base64.encodeBase64(fileByte));
     }
 
 

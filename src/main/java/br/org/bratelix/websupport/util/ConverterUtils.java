@@ -53,7 +53,7 @@ public class ConverterUtils {
 	 */
 	public static Date stringToDate(String strData) {
 		// Null format falls back to dd/MM/yyyy.
-		return stringToDate(strData, (String) null);
+		return stringToDate(strData, null);
 	}
 
 	/**

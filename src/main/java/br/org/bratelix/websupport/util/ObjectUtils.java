@@ -45,13 +45,11 @@ public class ObjectUtils {
 	public static Method getMethod(Object entidade, String methodName){
     	Method method = null;
         
-		Method[] methods; 
 		// Only public methods, inherited ones included, are searched; the first with a matching
 		// name is returned regardless of parameters, and null when none matches.
-		methods = entidade.getClass().getMethods();                
-		int length = methods.length;
+		Method[] methods = entidade.getClass().getMethods();
 		
-		for (int i = 0; i < length; i++) { 
+		for (int i = 0; i < methods.length; i++) { 
 			Method methodClasse = methods[i];				
 			
 			if(methodClasse.getName().equals(methodName)){

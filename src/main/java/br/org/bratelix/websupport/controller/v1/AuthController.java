@@ -63,7 +63,7 @@ public class AuthController implements AuthSwagger
     @GetMapping
     public String teste() throws URISyntaxException
     {
-        return (String) restTemplate.getForObject(
+        return restTemplate.getForObject(
                 new URI("https://localhost:8080/api/v1/extrato/gerar/000004162"), String.class);
     }
 

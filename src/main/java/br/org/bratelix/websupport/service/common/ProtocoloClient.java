@@ -85,12 +85,8 @@ public class ProtocoloClient extends SoapCommon {
         // "1", the service's failure code.
         if (protocol == null) {
             throw new BratelixException("Problema na conversao do XML em Protocolo! ");
-        } else {
-            if (protocol != null) {
-                if (protocol.getIdMessageReturn() != null && !protocol.getIdMessageReturn().contains("1")) {
-                    throw new BratelixException("Codigo / Descrição: " + protocol.getIdMessageReturn() + " / " + protocol.getSumaryMessageReturn());
-                }
-            }
+        } else if (protocol.getIdMessageReturn() != null && !protocol.getIdMessageReturn().contains("1")) {
+            throw new BratelixException("Codigo / Descrição: " + protocol.getIdMessageReturn() + " / " + protocol.getSumaryMessageReturn());
         }
 
         return protocol;
@@ -116,7 +112,7 @@ public class ProtocoloClient extends SoapCommon {
      * Logs the action name, protocol id, type and tag once per call, before the request is sent.
      */
     private void setLogInfo(Protocol protocol, ProtocolServiceEnum protocolService, String tagXmlName) {
-        log.info("callService - Tipo Consulta: " + protocolService.getSoapActionName().toString() + " -  Codigo Protocolo: "
+        log.info("callService - Tipo Consulta: " + protocolService.getSoapActionName() + " -  Codigo Protocolo: "
                 + protocol.getId() + " -  Tipo Protocolo: " + protocol.getIdType() + " - TagName: " + tagXmlName);
     }
 }

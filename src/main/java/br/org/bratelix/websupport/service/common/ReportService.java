@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.sql.Timestamp;
 import java.text.Normalizer;
 import java.util.Collection;
 import java.util.Date;
@@ -144,7 +143,7 @@ public class ReportService {
 			rodape.setShowCarimboTempo(dados.getShowCarimboTempo());
 			rodape.setCarimboEmissor(dados.getCarimboEmissor());
 			InputStream carimboTempoLogo = getClass().getClassLoader()
-				.getResourceAsStream(new StringBuilder().append(reportPath).append(PATH_SEPARATOR).append("carimbo_tempo.jpg").toString());
+				.getResourceAsStream(reportPath + PATH_SEPARATOR + "carimbo_tempo.jpg");
 			rodape.setCarimboLogo(carimboTempoLogo);
 		}
 	}
@@ -179,12 +178,12 @@ public class ReportService {
 					newProtocol.setIdType(doc.getTipoProtocolo().getId().toString());
 
 					// ----- DATE_DUE_DATE -----
-					Date dataNovoProtocolo = DateUtils.addDay(new Timestamp(new Date().getTime()), 30);
+					Date dataNovoProtocolo = DateUtils.addDay(new Date(), 30);
 					// The due date is 30 days from now, in the calendar year and the 24-hour clock.
 					newProtocol.setDateDueDate(DateUtils.formataDataString(dataNovoProtocolo, "dd/MM/yyyy"));
 
 					// ----- TIME_DUE_DATE -----
-					newProtocol.setTimeDueDate((DateUtils.formataDataString(dataNovoProtocolo, "HH:mm:ss")));
+					newProtocol.setTimeDueDate(DateUtils.formataDataString(dataNovoProtocolo, "HH:mm:ss"));
 
 					// ----- SEND_SUMMARY -----
 					newProtocol.setSendSummary("");
@@ -215,7 +214,7 @@ public class ReportService {
 					sendProtocol.setIdType(newProtocol.getIdType());
 
 					// ----- DATE_DUE_DATE -----
-					Date dataDespacho = DateUtils.addDay(new Timestamp(new Date().getTime()), 30);
+					Date dataDespacho = DateUtils.addDay(new Date(), 30);
 					sendProtocol.setDateDueDate(DateUtils.formataDataString(dataDespacho, "dd/MM/yyyy HH:mm:ss"));
 
 					// ----- SEND_SUMMARY -----
@@ -453,7 +452,7 @@ public class ReportService {
 	}
 
 	public static byte[] obterRelatorioPDF(String arquivoJasper, HashMap<String, Object> parametros) throws Exception {
-		return ReportService.obterRelatorio(arquivoJasper, parametros, (Collection<? extends Object>) null, REL_TIPO_PDF);
+		return ReportService.obterRelatorio(arquivoJasper, parametros, null, REL_TIPO_PDF);
 	}
 
 	/**
@@ -469,9 +468,7 @@ public class ReportService {
      */
     private static byte[] toXLS(InputStream stream, Map<String, Object> parametros, JRDataSource dataSource) throws JRException {
         ByteArrayOutputStream streamArray = new ByteArrayOutputStream();
-        JasperPrint print = null;
-
-        print = JasperFillManager.fillReport(stream, parametros, dataSource);
+        JasperPrint print = JasperFillManager.fillReport(stream, parametros, dataSource);
 
         synchronized (ReportService.class) {
             getXlsExporter().setParameter(JRExporterParameter.JASPER_PRINT, print);
@@ -496,14 +493,14 @@ public class ReportService {
 			is = ReportService.class.getClassLoader().getResourceAsStream("reports/" + arquivoJasper);
 			JRBeanCollectionDataSource ds = null;
 			if (colecaoDataSource != null) {
-				ds = new JRBeanCollectionDataSource((Collection<? extends Object>) colecaoDataSource);
+				ds = new JRBeanCollectionDataSource(colecaoDataSource);
 			}
 			// PDF is matched case-sensitively, but XLS is matched ignoring case.
 			if (tipo.equals(REL_TIPO_PDF)) {
 				bytes = JasperRunManager.runReportToPdf(is, parametros, ds);
 			}
 			else if (tipo.equalsIgnoreCase(REL_TIPO_XLS)) {
-				bytes = ReportService.toXLS(is, (Map<String, Object>) parametros, ds);
+				bytes = ReportService.toXLS(is, parametros, ds);
 			}
 		} finally {
 			if (is != null) {

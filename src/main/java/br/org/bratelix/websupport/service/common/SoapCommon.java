@@ -221,8 +221,7 @@ public class SoapCommon {
 	}
 
 	private static void doTrustToCertificatesTLS() throws NoSuchAlgorithmException, KeyManagementException {
-		SSLContext sc = null;
-		sc = SSLContext.getDefault();
+		SSLContext sc = SSLContext.getDefault();
 		HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 	}
 
@@ -243,9 +242,7 @@ public class SoapCommon {
 	private SOAPMessage getSOAPMessage(MimeHeaders header, InputStream soapMessage)
 			throws SOAPException, IOException {
 		MessageFactory messageFactory = MessageFactory.newInstance();
-		SOAPMessage message = messageFactory.createMessage(header, soapMessage);
-
-		return message;
+		return messageFactory.createMessage(header, soapMessage);
 	}
 
 	protected MimeHeaders getMimeHeaders(String soapActionName) {
@@ -273,9 +270,7 @@ public class SoapCommon {
 		InputStream xmlInputStream = null;
 
 		try {
-			JAXBContext jaxbContext = null;
-
-			jaxbContext = JAXBContext.newInstance(jaxbElement.getDeclaredType());
+			JAXBContext jaxbContext = JAXBContext.newInstance(jaxbElement.getDeclaredType());
 
 			Marshaller marshaller = jaxbContext.createMarshaller();
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");

@@ -61,7 +61,7 @@ public class SpcClient extends SoapCommon {
 
 	private void setLogInfo(SPCConsultarWS spc, SPCService spcService, String tagXmlName) {
 
-		log.info("callService - Tipo Consulta: " +spcService.getSoapActionName().toString()
+		log.info("callService - Tipo Consulta: " +spcService.getSoapActionName()
                 + " -  Codigo: " + spc.getId()
                 + " -  Documento: " + spc.getDocumentoConsumidor()
                 + " - TagName: " + tagXmlName);
