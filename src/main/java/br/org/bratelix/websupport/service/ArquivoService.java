@@ -67,8 +67,8 @@ public class ArquivoService {
             if (arq.getMimeType().contains("jpeg") || arq.getMimeType().contains("png") || arq.getMimeType().contains("gif")) {
                 BufferedImage imagemOriginal = getImagemOriginal(encodedString);
                 // Halves each side, so a 800x600 image becomes 400x300.
-                Double percentRedmensione = 0.5;
-                BufferedImage imagemRedimensionada = getImagemRedimensionada(imagemOriginal, percentRedmensione);
+                Double percentRedimensione = 0.5;
+                BufferedImage imagemRedimensionada = getImagemRedimensionada(imagemOriginal, percentRedimensione);
                 byte[] newArquivo = convertImageToByte(imagemRedimensionada);
                 String newEncodeString = encodeBase64String(newArquivo);
                 arq.setCaminhoRedimensionada(getCaminhoFormatado(newEncodeString, arq.getMimeType()));
@@ -126,10 +126,10 @@ public class ArquivoService {
      * 3-byte BGR. Images under 2 pixels on a side give width or height 0, and the constructor
      * throws.
      */
-    private BufferedImage getImagemRedimensionada(BufferedImage imagemOriginal, Double percentToRedmensione) {
+    private BufferedImage getImagemRedimensionada(BufferedImage imagemOriginal, Double percentToRedimensione) {
 
-        int width = (int) (imagemOriginal.getWidth() * percentToRedmensione);
-        int height = (int) (imagemOriginal.getHeight() * percentToRedmensione);
+        int width = (int) (imagemOriginal.getWidth() * percentToRedimensione);
+        int height = (int) (imagemOriginal.getHeight() * percentToRedimensione);
         int type = imagemOriginal.getType() == 0? BufferedImage.TYPE_3BYTE_BGR : imagemOriginal.getType();
         BufferedImage imagemRedimensionada = new BufferedImage(width, height, type);
         Graphics2D g2d = imagemRedimensionada.createGraphics();

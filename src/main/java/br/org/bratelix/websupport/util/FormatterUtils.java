@@ -218,16 +218,16 @@ public class FormatterUtils {
 			}
 			matricula = adicionarZerosEsquerda(matricula, 8);
 			
-			StringBuilder matFormtada = new StringBuilder();
-			matFormtada.append(matricula.substring(0, 1));
-			matFormtada.append(".");
-			matFormtada.append(matricula.substring(1, 4));
-			matFormtada.append(".");
-			matFormtada.append(matricula.substring(4, 7));
-			matFormtada.append("-");
-			matFormtada.append(matricula.substring(7, 8));
+			StringBuilder matFormatada = new StringBuilder();
+			matFormatada.append(matricula.substring(0, 1));
+			matFormatada.append(".");
+			matFormatada.append(matricula.substring(1, 4));
+			matFormatada.append(".");
+			matFormatada.append(matricula.substring(4, 7));
+			matFormatada.append("-");
+			matFormatada.append(matricula.substring(7, 8));
 			
-			matricula = matFormtada.toString();
+			matricula = matFormatada.toString();
 			
 		}
 		return matricula;

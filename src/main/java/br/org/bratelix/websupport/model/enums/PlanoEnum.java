@@ -40,10 +40,10 @@ public enum PlanoEnum {
 	 * Matches either codigo or codigoAtena, e.g. "0002" and "2" both give POSTALPREV. Returns null
 	 * when nothing matches, including for a null argument, since equals on null is false.
 	 */
-	public static PlanoEnum get(String cogidoTipo) {
+	public static PlanoEnum get(String codigoTipo) {
 		PlanoEnum plano = null;
 		for (PlanoEnum planoEnum : PlanoEnum.values()) {
-			if (planoEnum.codigo.equals(cogidoTipo) || planoEnum.codigoAtena.equals(cogidoTipo)){
+			if (planoEnum.codigo.equals(codigoTipo) || planoEnum.codigoAtena.equals(codigoTipo)){
 				plano = planoEnum;
 				break;
 			}

@@ -61,7 +61,7 @@ public class ProtocoloClient extends SoapCommon {
         // Credentials live on the singleton base rather than per call, so they are reset before
         // every request; the idUser set on the protocol next is the logged-in user, not the
         // service account.
-        setUserAccessPermition(false);
+        setUserAccessPermission(false);
         protocol.setIdUser(SecurityService.getUserName());
 
         setLogInfo(protocol, protocolService, tagXmlName);
@@ -96,7 +96,7 @@ public class ProtocoloClient extends SoapCommon {
      * With false, the service account values from configuration are set on the shared base before
      * each call; with true, the logged-in user's credentials and a fixed domain are used instead.
      */
-    private void setUserAccessPermition(boolean isDomain) {
+    private void setUserAccessPermission(boolean isDomain) {
         if (isDomain) {
             super.setIdUser(SecurityService.getUserName());
             super.setPassword(SecurityService.getUser().getPassword());

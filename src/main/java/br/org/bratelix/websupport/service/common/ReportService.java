@@ -55,13 +55,13 @@ public class ReportService {
 	public static final String PATH_SEPARATOR = "/";
 
 	@Value("${app.report.header.portrait}")
-	public String reportHeaderPortait;
+	public String reportHeaderPortrait;
 
 	@Value("${app.report.path}")
 	private String reportPath;
 
 	@Value("${app.report.footer.portrait}")
-	private String reportFooterPortait;
+	private String reportFooterPortrait;
 	
 	@Autowired
 	private DocumentoBratelixService documentoBratelixService;
@@ -93,7 +93,7 @@ public class ReportService {
     public void adicionarCabecalhoPortrait(Map<String, Object> parametros, DocumentoBratelix documento) {
 		if (parametros.get("CABECALHO_PORTRAIT") == null) {
 			InputStream isCabecalho = ReportService.class.getClassLoader()
-					.getResourceAsStream(reportPath + PATH_SEPARATOR + reportHeaderPortait);
+					.getResourceAsStream(reportPath + PATH_SEPARATOR + reportHeaderPortrait);
 			parametros.put("CABECALHO_PORTRAIT", isCabecalho);
 			preencherInformacoesCabecalho(parametros, documento, isCabecalho);
 		}	
@@ -106,7 +106,7 @@ public class ReportService {
 	public void adicionarRodapePortrait(Map<String, Object> parametros, DocumentoBratelix documento, IReportFooterDTO dados) throws TransformerFactoryConfigurationError, Exception {
 		if (parametros.get("RODAPE_PORTRAIT") == null) {
 			InputStream isRodape = getClass().getClassLoader()
-					.getResourceAsStream(reportPath + PATH_SEPARATOR + reportFooterPortait);
+					.getResourceAsStream(reportPath + PATH_SEPARATOR + reportFooterPortrait);
 			parametros.put("RODAPE_PORTRAIT", isRodape);
 		}
 		preencherInformacoesRodape(parametros, dados, documento);

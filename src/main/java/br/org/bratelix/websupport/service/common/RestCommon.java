@@ -139,7 +139,7 @@ public class RestCommon {
 		Object objeto = new ObjectWS();
 
 		if (response != null) {
-			String json = getResponsetResult(response);
+			String json = getResponseResult(response);
 			response.close();
 			validarJson(json);
 			objeto = parseJsonToObject(json, objectClass);
@@ -148,7 +148,7 @@ public class RestCommon {
 		return objeto;
 	}
 
-	private String getResponsetResult(Response response) {
+	private String getResponseResult(Response response) {
 		return response.readEntity(String.class);
 	}
 

@@ -102,14 +102,14 @@ public class SoapCommon {
 		Document xmlRespostaARequisicao = null;
 		try {
 
-			InputStream parametes = parseObjectToXml(jaxbElement, soapMessageToSearch);
-			SOAPMessage mensageRequisicao = getSOAPMessage(getMimeHeaders(soapActionName), parametes);
+			InputStream parametros = parseObjectToXml(jaxbElement, soapMessageToSearch);
+			SOAPMessage mensagemRequisicao = getSOAPMessage(getMimeHeaders(soapActionName), parametros);
 
 			SoapCommon.doTrustToCertificates();
 
 			configurarSSL();
 
-			SOAPMessage soapResponse = Optional.of(getSOAPConnection().call(mensageRequisicao, urlServico))
+			SOAPMessage soapResponse = Optional.of(getSOAPConnection().call(mensagemRequisicao, urlServico))
 					.orElseThrow(() -> (new BratelixException("Nenhum XML de retorno foi encontrado!")));
 
 			xmlRespostaARequisicao = soapResponse.getSOAPBody().getOwnerDocument();
@@ -138,11 +138,11 @@ public class SoapCommon {
 		sysProps.remove("javax.net.ssl.keyStorePassword");
 	}
 
-	private String convertXMLtoString(Document xml, int espacosIdentacao) {
+	private String convertXMLtoString(Document xml, int espacosIndentacao) {
 		try {
 			TransformerFactory factory = TransformerFactory.newInstance();
 			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
-			factory.setAttribute("indent-number", espacosIdentacao);
+			factory.setAttribute("indent-number", espacosIndentacao);
 			Transformer trans = factory.newTransformer();
 			trans.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 			trans.setOutputProperty(OutputKeys.INDENT, "yes");
