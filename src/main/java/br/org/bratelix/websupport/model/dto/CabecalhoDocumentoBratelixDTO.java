@@ -8,10 +8,15 @@ import static br.org.bratelix.websupport.util.ObjectUtils.isEmpty;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
 /**
  * Holds the header data for a document page. The formatted getters build their text from the
- * related DocumentoBratelix.
+ * related DocumentoBratelix. Equality compares the logo streams by identity.
  */
+@EqualsAndHashCode
+@ToString
 public class CabecalhoDocumentoBratelixDTO {
 
 	private InputStream logo;
@@ -163,75 +168,5 @@ public class CabecalhoDocumentoBratelixDTO {
 
 	public void setDocumento(final DocumentoBratelix documento) {
 		this.documento = documento;
-	}
-
-	/**
-	 * The logo streams are compared with InputStream.equals, which is identity. Two headers built
-	 * from separately opened streams are therefore never equal.
-	 */
-	@Override
-	public boolean equals(final Object o) {
-		if (o == this) return true;
-		if (!(o instanceof CabecalhoDocumentoBratelixDTO)) return false;
-		final CabecalhoDocumentoBratelixDTO other = (CabecalhoDocumentoBratelixDTO) o;
-		if (!other.canEqual((Object) this)) return false;
-		final Object this$logo = this.getLogo();
-		final Object other$logo = other.getLogo();
-		if (this$logo == null ? other$logo != null : !this$logo.equals(other$logo)) return false;
-		final Object this$logoPlano = this.getLogoPlano();
-		final Object other$logoPlano = other.getLogoPlano();
-		if (this$logoPlano == null ? other$logoPlano != null : !this$logoPlano.equals(other$logoPlano)) return false;
-		final Object this$linha1 = this.getLinha1();
-		final Object other$linha1 = other.getLinha1();
-		if (this$linha1 == null ? other$linha1 != null : !this$linha1.equals(other$linha1)) return false;
-		final Object this$linha2 = this.getLinha2();
-		final Object other$linha2 = other.getLinha2();
-		if (this$linha2 == null ? other$linha2 != null : !this$linha2.equals(other$linha2)) return false;
-		final Object this$linha3 = this.getLinha3();
-		final Object other$linha3 = other.getLinha3();
-		if (this$linha3 == null ? other$linha3 != null : !this$linha3.equals(other$linha3)) return false;
-		final Object this$linha4 = this.getLinha4();
-		final Object other$linha4 = other.getLinha4();
-		if (this$linha4 == null ? other$linha4 != null : !this$linha4.equals(other$linha4)) return false;
-		final Object this$linha5 = this.getLinha5();
-		final Object other$linha5 = other.getLinha5();
-		if (this$linha5 == null ? other$linha5 != null : !this$linha5.equals(other$linha5)) return false;
-		final Object this$documento = this.getDocumento();
-		final Object other$documento = other.getDocumento();
-		if (this$documento == null ? other$documento != null : !this$documento.equals(other$documento)) return false;
-		return true;
-	}
-
-	/**
-	 * canEqual lets a subclass block equality with this base type, which keeps equals symmetric.
-	 */
-	protected boolean canEqual(final Object other) { return other instanceof CabecalhoDocumentoBratelixDTO; }
-
-	@Override
-	public int hashCode() {
-		final int PRIME = 59;
-		int result = 1;
-		final Object $logo = this.getLogo();
-		result = result * PRIME + ($logo == null ? 43 : $logo.hashCode());
-		final Object $logoPlano = this.getLogoPlano();
-		result = result * PRIME + ($logoPlano == null ? 43 : $logoPlano.hashCode());
-		final Object $linha1 = this.getLinha1();
-		result = result * PRIME + ($linha1 == null ? 43 : $linha1.hashCode());
-		final Object $linha2 = this.getLinha2();
-		result = result * PRIME + ($linha2 == null ? 43 : $linha2.hashCode());
-		final Object $linha3 = this.getLinha3();
-		result = result * PRIME + ($linha3 == null ? 43 : $linha3.hashCode());
-		final Object $linha4 = this.getLinha4();
-		result = result * PRIME + ($linha4 == null ? 43 : $linha4.hashCode());
-		final Object $linha5 = this.getLinha5();
-		result = result * PRIME + ($linha5 == null ? 43 : $linha5.hashCode());
-		final Object $documento = this.getDocumento();
-		result = result * PRIME + ($documento == null ? 43 : $documento.hashCode());
-		return result;
-	}
-
-	@Override
-	public String toString() {
-		return "CabecalhoDocumentoBratelixDTO(logo=" + this.getLogo() + ", logoPlano=" + this.getLogoPlano() + ", linha1=" + this.getLinha1() + ", linha2=" + this.getLinha2() + ", linha3=" + this.getLinha3() + ", linha4=" + this.getLinha4() + ", linha5=" + this.getLinha5() + ", documento=" + this.getDocumento() + ")";
 	}
 }

@@ -5,10 +5,15 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
 /**
  * Bound by JAXB from a "cheque-detalhado" element. FIELD access reads the annotated fields
  * directly, so the getters and setters play no part in binding.
  */
+@EqualsAndHashCode
+@ToString
 @XmlRootElement(name = "cheque-detalhado")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ChequeSPCWS {
@@ -65,58 +70,4 @@ public class ChequeSPCWS {
 	public void setValor(final Double valor) {
 		this.valor = valor;
 	}
-
-	/**
-	 * Compares all four bound fields. A null field matches only another null.
-	 */
-	@Override
-	public boolean equals(final Object o) {
-		if (o == this) return true;
-		if (!(o instanceof ChequeSPCWS)) return false;
-		final ChequeSPCWS other = (ChequeSPCWS) o;
-		if (!other.canEqual((Object) this)) return false;
-		final Object this$numero = this.getNumero();
-		final Object other$numero = other.getNumero();
-		if (this$numero == null ? other$numero != null : !this$numero.equals(other$numero)) return false;
-		final Object this$digito = this.getDigito();
-		final Object other$digito = other.getDigito();
-		if (this$digito == null ? other$digito != null : !this$digito.equals(other$digito)) return false;
-		final Object this$dataDeposito = this.getDataDeposito();
-		final Object other$dataDeposito = other.getDataDeposito();
-		if (this$dataDeposito == null ? other$dataDeposito != null : !this$dataDeposito.equals(other$dataDeposito))
-			return false;
-		final Object this$valor = this.getValor();
-		final Object other$valor = other.getValor();
-		if (this$valor == null ? other$valor != null : !this$valor.equals(other$valor)) return false;
-		return true;
-	}
-
-	protected boolean canEqual(final Object other) {
-		return other instanceof ChequeSPCWS;
-	}
-
-	/**
-	 * Hash built from the same four fields as equals. A null counts as 43, with 59 as the
-	 * multiplier.
-	 */
-	@Override
-	public int hashCode() {
-		final int PRIME = 59;
-		int result = 1;
-		final Object $numero = this.getNumero();
-		result = result * PRIME + ($numero == null ? 43 : $numero.hashCode());
-		final Object $digito = this.getDigito();
-		result = result * PRIME + ($digito == null ? 43 : $digito.hashCode());
-		final Object $dataDeposito = this.getDataDeposito();
-		result = result * PRIME + ($dataDeposito == null ? 43 : $dataDeposito.hashCode());
-		final Object $valor = this.getValor();
-		result = result * PRIME + ($valor == null ? 43 : $valor.hashCode());
-		return result;
-	}
-
-	@Override
-	public String toString() {
-		return "ChequeSPCWS(numero=" + this.getNumero() + ", digito=" + this.getDigito() + ", dataDeposito=" + this.getDataDeposito() + ", valor=" + this.getValor() + ")";
-	}
-
 }
