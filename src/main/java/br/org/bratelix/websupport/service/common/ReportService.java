@@ -317,11 +317,7 @@ public class ReportService {
 			if (methodGet != null) {
 				valor = methodGet.invoke(dados);
 			}
-		} catch (IllegalArgumentException e) {
-			throw new BratelixException(e);
-		} catch (IllegalAccessException e) {
-			throw new BratelixException(e);
-		} catch (InvocationTargetException e) {
+		} catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
 			throw new BratelixException(e);
 		}
 		return valor != null ? valor.toString() : null;

@@ -321,7 +321,7 @@ public class SoapCommon {
 			trans.setOutputProperty(OutputKeys.METHOD, "xml");
 			trans.setOutputProperty(OutputKeys.INDENT, "yes");
 			trans.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-			trans.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", Integer.toString(2));
+			trans.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
 		} catch (TransformerConfigurationException e) {
 			throw new BratelixException();
 		}
